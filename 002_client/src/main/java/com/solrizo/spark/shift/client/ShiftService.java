@@ -4,7 +4,7 @@ import com.google.inject.ImplementedBy;
 import com.solrizo.spark.shift.client.impl.ShiftServiceImpl;
 import com.solrizo.spark.shift.dtos.AnalyticSessionDataItem;
 import com.solrizo.spark.shift.dtos.Schedule;
-import com.solrizo.spark.shift.dtos.ShiftItem;
+import com.solrizo.spark.shift.dtos.ShiftDTO;
 import com.solrizo.spark.shift.dtos.ShiftsResponseDTO;
 import com.solrizo.spark.shift.dtos.TimeSubjectItem;
 import com.solrizo.spark.shift.dtos.admin_tool_config.AdminToolShiftsConfigDTO;
@@ -30,7 +30,7 @@ public interface ShiftService {
 
     CompletionStage<Schedule> getSchedule(String organisationKey, String scheduleKey, String subjectKey);
 
-    CompletionStage<ArrayList<ShiftItem>> getShiftsForSubject(String organisationKey, String subjectKey, LocalDate today);
+    CompletionStage<ArrayList<ShiftDTO>> getShiftsForSubject(String organisationKey, String subjectKey, LocalDate today);
 
     CompletionStage<ShiftsResponseDTO> getShifts(String organisationKey);
 

@@ -60,13 +60,14 @@ public class ScheduleItem {
      * A key missing from the payload leaves its parameter null, or 0 for the int parameters.
      */
     @JsonCreator
-    public ScheduleItem(@JsonProperty("start_time") LocalTime startTime, @JsonProperty("end_time") LocalTime endTime,
+    public ScheduleItem(@JsonProperty("start_time") @JsonDeserialize(using = LocalTimeDeserializer.class) LocalTime startTime,
+                        @JsonProperty("end_time") @JsonDeserialize(using = LocalTimeDeserializer.class) LocalTime endTime,
                         @JsonProperty("session_block") String sessionBlock, @JsonProperty("description") String description,
                         @JsonProperty("duration") int duration, @JsonProperty("type") String type,
                         @JsonProperty("sub_type") String subType, @JsonProperty("over_time") int overTime,
                         @JsonProperty("apply_in_calc") int applyInCalc,
-                        @JsonProperty("start_time_epoch") LocalDateTime startTimeEpoch,
-                        @JsonProperty("end_time_epoch") LocalDateTime endTimeEpoch) {
+                        @JsonProperty("start_time_epoch") @JsonDeserialize(using = LocalDateTimeDeserializer.class) LocalDateTime startTimeEpoch,
+                        @JsonProperty("end_time_epoch") @JsonDeserialize(using = LocalDateTimeDeserializer.class) LocalDateTime endTimeEpoch) {
         this.startTime = startTime;
         this.endTime = endTime;
         this.sessionBlock = sessionBlock;

@@ -8,7 +8,7 @@ import com.solrizo.spark.shift.client.exception.NoDataFoundException;
 import com.solrizo.spark.shift.client.exception.ServerErrorException;
 import com.solrizo.spark.shift.dtos.AnalyticSessionDataItem;
 import com.solrizo.spark.shift.dtos.Schedule;
-import com.solrizo.spark.shift.dtos.ShiftItem;
+import com.solrizo.spark.shift.dtos.ShiftDTO;
 import com.solrizo.spark.shift.dtos.ShiftsResponseDTO;
 import com.solrizo.spark.shift.dtos.TimeSubjectItem;
 import com.solrizo.spark.shift.dtos.admin_tool_config.AdminToolShiftsConfigDTO;
@@ -112,10 +112,10 @@ public class ShiftServiceImpl implements ShiftService {
     }
 
     @Override
-    public CompletionStage<ArrayList<ShiftItem>> getShiftsForSubject(String organisationKey, String scheduleKey, LocalDate subjectDate) {
+    public CompletionStage<ArrayList<ShiftDTO>> getShiftsForSubject(String organisationKey, String scheduleKey, LocalDate subjectDate) {
         return ws.url(getShiftsForSubjectEndpoint)
                 .post(Json.toJson(new SubjectKeySubjectDateRequest(organisationKey, scheduleKey, subjectDate)))
-                .thenApply(withHandledException("getShiftsForSubject", new TypeReference<ArrayList<ShiftItem>>() {}));
+                .thenApply(withHandledException("getShiftsForSubject", new TypeReference<ArrayList<ShiftDTO>>() {}));
     }
 
     @Override

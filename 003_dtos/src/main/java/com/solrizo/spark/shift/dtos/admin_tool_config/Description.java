@@ -18,7 +18,7 @@ public enum Description {
      * Matching ignores case, and unknown or null input falls back to Work rather than failing.
      * "TEA BREAK" gives TeaBreak, and "nap" gives Work.
      */
-    @JsonCreator
+    @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
     public static Description fromString(String s) {
         return Stream.of(values())
                 .filter(description -> description.asString.equalsIgnoreCase(s))

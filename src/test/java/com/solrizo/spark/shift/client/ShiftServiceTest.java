@@ -31,6 +31,7 @@ import org.junit.jupiter.api.Test;
 
 import play.Application;
 import play.inject.guice.GuiceApplicationBuilder;
+import play.libs.Json;
 import play.libs.ws.WSClient;
 import standin.ShiftServiceStandIn;
 
@@ -111,6 +112,7 @@ class ShiftServiceTest {
         assertEquals(2, shifts.getShiftDTOS().size());
         assertTrue(shifts.getShiftDTOS().get(0).isDefaultShift());
         assertTrue(shifts.isMultiShiftConfigured());
+        assertTrue(Json.toJson(shifts).get("multi_shift_configured").asBoolean());
     }
 
     @Test

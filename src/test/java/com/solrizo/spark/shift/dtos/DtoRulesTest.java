@@ -8,10 +8,12 @@ import com.solrizo.spark.shift.dtos.admin_tool_config.ConfigSyncRequestType;
 import com.solrizo.spark.shift.dtos.admin_tool_config.Description;
 import com.solrizo.spark.shift.dtos.admin_tool_config.ShiftsConfigDataSyncRequest;
 import com.solrizo.spark.shift.dtos.request.AnalyticsCustomRequestWithSubject;
+import com.solrizo.spark.shift.dtos.request.ScheduleItemAtRequest;
 import com.solrizo.spark.shift.dtos.request.SessionHoursRequest;
 import com.solrizo.spark.shift.dtos.request.SubjectKeySubjectDateShiftRequest;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.List;
 import java.util.Optional;
 
@@ -79,11 +81,19 @@ class DtoRulesTest {
     }
 
     @Test
-    void shiftRequestReadsItsAliases() {
-        final SubjectKeySubjectDateShiftRequest request =
-                read("{'subjects': 'line', 'session_dates': '2026-12-17'}", SubjectKeySubjectDateShiftRequest.class);
-        assertEquals("line", request.getSubject());
-        assertEquals(LocalDate.of(2026, 12, 17), request.getDate());
+    void shiftRequestsReadTheirAliases() {
+        for (Class<? extends SubjectKeySubjectDateShiftRequest> type : List.of(SubjectKeySubjectDateShiftRequest.class, SessionHoursRequest.class)) {
+            final SubjectKeySubjectDateShiftRequest request = read("{'subjects': 'line', 'session_dates': '2026-12-17'}", type);
+            assertEquals("line", request.getSubject());
+            assertEquals(LocalDate.of(2026, 12, 17), request.getDate());
+        }
+    }
+
+    @Test
+    void scheduleItemAtRequestReadsShiftIdAndTime() {
+        final ScheduleItemAtRequest request = read("{'shift_id': 'day', 'time': '14:05'}", ScheduleItemAtRequest.class);
+        assertEquals("day", request.getShiftId());
+        assertEquals(LocalTime.of(14, 5), request.getTime());
     }
 
     @Test

@@ -21,7 +21,7 @@ public class ShiftsResponseDTO {
 
     @JsonCreator
     public ShiftsResponseDTO(@JsonProperty("shift_dtos") ArrayList<ShiftDTO> shiftDtos,
-                       @JsonProperty("multi_Shift_configured") boolean multiShiftConfigured) {
+                       @JsonProperty("multi_shift_configured") boolean multiShiftConfigured) {
         this.shiftDtos = shiftDtos;
         this.multiShiftConfigured = multiShiftConfigured;
     }

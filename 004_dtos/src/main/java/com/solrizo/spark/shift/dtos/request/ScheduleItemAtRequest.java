@@ -26,7 +26,7 @@ public class ScheduleItemAtRequest extends WithSubjectAndSubjectKey {
 
     @JsonCreator
     public ScheduleItemAtRequest(@JsonProperty("subject_key")String subjectKey, @JsonProperty("subject")String subject,
-                                 @JsonProperty("display_id")String shiftId, @JsonProperty("display_name")LocalTime time) {
+                                 @JsonProperty("shift_id")String shiftId, @JsonProperty("time")LocalTime time) {
         // The parent stores subjectKey and subject. This class holds only the shift id and the
         // time.
         super(subjectKey, subject);

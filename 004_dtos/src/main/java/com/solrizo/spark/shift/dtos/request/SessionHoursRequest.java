@@ -1,5 +1,6 @@
 package com.solrizo.spark.shift.dtos.request;
 
+import com.fasterxml.jackson.annotation.JsonAlias;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.PropertyNamingStrategy;
@@ -17,8 +18,8 @@ public class SessionHoursRequest extends SubjectKeySubjectDateShiftRequest {
 
     @JsonCreator
     public SessionHoursRequest(@JsonProperty("subject_key") String subjectKey,
-                               @JsonProperty("subject") String subject,
-                               @JsonProperty("date") LocalDate date,
+                               @JsonProperty("subject") @JsonAlias("subjects") String subject,
+                               @JsonProperty("date") @JsonAlias("session_dates") LocalDate date,
                                @JsonProperty("shift_id") String shiftId,
                                @JsonProperty("filter") List<FactoryLayout.NodeType> filter) {
         super(subjectKey, subject, date, shiftId);

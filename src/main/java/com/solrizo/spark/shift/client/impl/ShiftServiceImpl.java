@@ -38,6 +38,7 @@ import org.slf4j.LoggerFactory;
 import play.libs.Json;
 import play.libs.ws.WSClient;
 import play.libs.ws.WSResponse;
+import play.mvc.Http;
 
 import util.Configurations;
 
@@ -57,11 +58,11 @@ public class ShiftServiceImpl implements ShiftService {
     private final String getScheduleEndpoint;
     private final String getShiftsForSubjectEndpoint;
     private final String getShiftEndpoint;
-    private final String getanalyticSessionDataEndpoint;
+    private final String getAnalyticSessionDataEndpoint;
     private final String validateShiftConfigDataEndPoint;
     private final String addUpdateShiftConfigEndPoint;
     private final String getShiftConfigEndPoint;
-    private final String getSchedulesForSubjectKeyDateRange;
+    private final String getSchedulesForSubjectKeyDateRangeEndpoint;
 
 
     @Inject
@@ -71,20 +72,19 @@ public class ShiftServiceImpl implements ShiftService {
         // Play's Json mapper. A field type that needs a Jackson module, such as LocalDate, must
         // work with both.
         this.om = new ObjectMapper();
-        final String baseUrl = Configurations.getString("n-workshift-management-service-url");
-        final String endpointBase = baseUrl + SHIFT_SERVICE_BASE;
+        final String endpointBase = Configurations.getString("n-workshift-management-service-url") + SHIFT_SERVICE_BASE;
         this.getSchedulesForSubjectKeyEndpoint = endpointBase + "/v3/getschedulesforsubjectkey";
         this.getTimeSubjectsEndpoint = endpointBase + "/v3/gettimesubjects";
         this.getScheduleEndpoint = endpointBase + "/v3/getschedule";
         this.getShiftsForSubjectEndpoint = endpointBase + "/v3/getshiftsforsubject";
         this.getShiftEndpoint = endpointBase + "/v3/getshifts";
-        this.getanalyticSessionDataEndpoint =  endpointBase + "/v2/getanalyticsessionhours";
+        this.getAnalyticSessionDataEndpoint = endpointBase + "/v2/getanalyticsessionhours";
         // These three end with a slash because the caller's s is appended as the last path
         // segment. For s = "abc" the path ends in "/v1/validateShiftConfigData/abc".
         this.validateShiftConfigDataEndPoint = endpointBase + "/v1/validateShiftConfigData/";
         this.addUpdateShiftConfigEndPoint = endpointBase + "/v1/addUpdateShiftData/";
         this.getShiftConfigEndPoint = endpointBase + "/v1/getShiftConfigData/";
-        this.getSchedulesForSubjectKeyDateRange = endpointBase + "/v1/getSchedulesForSubjectKeyDateRange";
+        this.getSchedulesForSubjectKeyDateRangeEndpoint = endpointBase + "/v1/getSchedulesForSubjectKeyDateRange";
 
     }
 
@@ -128,7 +128,7 @@ public class ShiftServiceImpl implements ShiftService {
     @Override
     public CompletionStage<ArrayList<AnalyticSessionDataItem>> getAnalyticSessionHourDataByShift(String organisationKey, String scheduleKey, LocalDate dateFromSubject,
                                                                                                  String shiftKey) {
-        return ws.url(getanalyticSessionDataEndpoint)
+        return ws.url(getAnalyticSessionDataEndpoint)
                 .post(Json.toJson(new SubjectKeySubjectDateShiftRequest(organisationKey, scheduleKey, dateFromSubject, shiftKey)))
                 .thenApply(withHandledException("getAnalyticSessionHoursByShift", new TypeReference<ArrayList<AnalyticSessionDataItem>>() {}));
     }
@@ -157,7 +157,7 @@ public class ShiftServiceImpl implements ShiftService {
 
     @Override
     public CompletionStage<Map<String, List<ScheduleDTOs.ScheduleEntry>>> getSchedulesForSubjectKeyDateRange(String subjectKey, List<LocalDate> dates) {
-        return ws.url(getSchedulesForSubjectKeyDateRange)
+        return ws.url(getSchedulesForSubjectKeyDateRangeEndpoint)
                 .post(Json.toJson(new SubjectKeyAndDateRange(subjectKey,dates)))
                 .thenApply(withHandledException("getSchedulesForSubjectKeyDateRange", new TypeReference<Map<String, List<ScheduleDTOs.ScheduleEntry>>>() {}));
     }
@@ -167,11 +167,11 @@ public class ShiftServiceImpl implements ShiftService {
      * or their elements stay untyped maps.
      */
     private <R> Function<WSResponse, R> withHandledException(String methodName, Class<R> type) {
-        return withHandledException(methodName, (Function<JsonNode, R>) node -> om.convertValue(node, type));
+        return withHandledException(methodName, node -> om.convertValue(node, type));
     }
 
     private <R> Function<WSResponse, R> withHandledException(String methodName, TypeReference<R> reference) {
-        return withHandledException(methodName, (Function<JsonNode, R>) node -> om.convertValue(node, reference));
+        return withHandledException(methodName, node -> om.convertValue(node, reference));
     }
 
     /**
@@ -182,9 +182,9 @@ public class ShiftServiceImpl implements ShiftService {
         return response -> {
             int status = response.getStatus();
             switch (status) {
-                case 200:
+                case Http.Status.OK:
                     return function.apply(response.asJson());
-                case 400: {
+                case Http.Status.BAD_REQUEST: {
                     // A 400 body is expected to be an Error. If it does not parse, that parse
                     // failure is thrown instead of ServerErrorException.
                     final Error e = Json.fromJson(response.asJson(), Error.class);

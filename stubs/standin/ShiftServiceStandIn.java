@@ -54,7 +54,7 @@ public class ShiftServiceStandIn {
         final boolean post = exchange.getRequestMethod().equals("POST");
         final JsonNode body = post ? om.readTree(exchange.getRequestBody()) : null;
         final String endpoint = path.length > 3 ? path[2] + "/" + path[3] : "";
-        final String s = path.length == 5 ? path[4] : null;
+        final String organisationKey = path.length == 5 ? path[4] : null;
         final ObjectNode configs = data.withObject("/" + CONFIGS);
 
         if (post && path.length == 4 && TREE_ENDPOINTS.contains(endpoint)) {
@@ -74,17 +74,17 @@ public class ShiftServiceStandIn {
                 }
             }
             answerOrNoData(exchange, byDate.isMissingNode() ? byDate : reply, endpoint + " " + body);
-        } else if (!post && s != null && endpoint.equals("v1/getShiftConfigData")) {
-            answerOrNoData(exchange, configs.path(s), "the config of " + s);
-        } else if (post && s != null && endpoint.equals("v1/addUpdateShiftData")) {
+        } else if (!post && organisationKey != null && endpoint.equals("v1/getShiftConfigData")) {
+            answerOrNoData(exchange, configs.path(organisationKey), "the config of " + organisationKey);
+        } else if (post && organisationKey != null && endpoint.equals("v1/addUpdateShiftData")) {
             final JsonNode oldConfig = body.get("oldConfig");
-            if (oldConfig != null && !oldConfig.isNull() && !oldConfig.equals(configs.get(s))) {
-                reply(exchange, 200, status("MANUAL_MODIFICATION", "The stored config of " + s + " is not the old config"));
+            if (oldConfig != null && !oldConfig.isNull() && !oldConfig.equals(configs.get(organisationKey))) {
+                reply(exchange, 200, status("MANUAL_MODIFICATION", "The stored config of " + organisationKey + " is not the old config"));
             } else {
-                configs.set(s, body.get("config"));
-                reply(exchange, 200, status("SUCCESS", "Stored the config of " + s));
+                configs.set(organisationKey, body.get("config"));
+                reply(exchange, 200, status("SUCCESS", "Stored the config of " + organisationKey));
             }
-        } else if (post && s != null && endpoint.equals("v1/validateShiftConfigData")) {
+        } else if (post && organisationKey != null && endpoint.equals("v1/validateShiftConfigData")) {
             final boolean noShifts = body.path("shifts").isEmpty();
             reply(exchange, 200, noShifts ? status("ERROR", "The config has no shifts") : status("SUCCESS", "The config is valid"));
         } else {

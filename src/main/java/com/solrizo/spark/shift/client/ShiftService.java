@@ -24,13 +24,13 @@ import java.util.concurrent.CompletionStage;
  */
 @ImplementedBy(ShiftServiceImpl.class)
 public interface ShiftService {
-    CompletionStage<Schedule> getSchedulesForSubjectKey(String organisationKey, String scheduleKey, String subjectKey);
+    CompletionStage<Schedule> getSchedulesForSubjectKey(String organisationKey, String scheduleKey, String shiftKey);
 
     CompletionStage<ArrayList<TimeSubjectItem>> getTimeSubjects(String organisationKey);
 
-    CompletionStage<Schedule> getSchedule(String organisationKey, String scheduleKey, String subjectKey);
+    CompletionStage<Schedule> getSchedule(String organisationKey, String scheduleKey, String shiftKey);
 
-    CompletionStage<ArrayList<ShiftDTO>> getShiftsForSubject(String organisationKey, String subjectKey, LocalDate today);
+    CompletionStage<ArrayList<ShiftDTO>> getShiftsForSubject(String organisationKey, String subjectKey, LocalDate subjectDate);
 
     CompletionStage<ShiftsResponseDTO> getShifts(String organisationKey);
 
@@ -39,15 +39,16 @@ public interface ShiftService {
             String shiftKey);
 
     /**
-     * The three admin-tool calls append s directly to the URL path. Every returned stage completes
-     * exceptionally on any non-200 reply, with NoDataFoundException for a NO_DATA_FOUND error.
+     * The three admin-tool calls append organisationKey directly to the URL path. Every returned
+     * stage completes exceptionally on any non-200 reply, with NoDataFoundException for a
+     * NO_DATA_FOUND error.
      */
-    CompletionStage<Response.ShiftDataConfigSyncResponse> validateShiftConfigData(String s,AdminToolShiftsConfigDTO adminToolShiftsConfigDTO);
-    CompletionStage<Response.ShiftDataConfigSyncResponse> addUpdateShiftRelatedData(String s, ShiftsConfigDataSyncRequest data);
+    CompletionStage<Response.ShiftDataConfigSyncResponse> validateShiftConfigData(String organisationKey,AdminToolShiftsConfigDTO adminToolShiftsConfigDTO);
+    CompletionStage<Response.ShiftDataConfigSyncResponse> addUpdateShiftRelatedData(String organisationKey, ShiftsConfigDataSyncRequest data);
 
 
-    CompletionStage<AdminToolShiftsConfigDTO> getShiftConfigData(String s);
+    CompletionStage<AdminToolShiftsConfigDTO> getShiftConfigData(String organisationKey);
 
-    CompletionStage<Map<String, List<ScheduleDTOs.ScheduleEntry>>> getSchedulesForSubjectKeyDateRange(String subjectKey, List<LocalDate> dates);
+    CompletionStage<Map<String, List<ScheduleDTOs.ScheduleEntry>>> getSchedulesForSubjectKeyDateRange(String organisationKey, List<LocalDate> dates);
 
 }

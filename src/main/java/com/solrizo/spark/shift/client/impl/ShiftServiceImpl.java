@@ -79,8 +79,8 @@ public class ShiftServiceImpl implements ShiftService {
         this.getShiftsForSubjectEndpoint = endpointBase + "/v3/getshiftsforsubject";
         this.getShiftEndpoint = endpointBase + "/v3/getshifts";
         this.getAnalyticSessionDataEndpoint = endpointBase + "/v2/getanalyticsessionhours";
-        // These three end with a slash because the caller's s is appended as the last path
-        // segment. For s = "abc" the path ends in "/v1/validateShiftConfigData/abc".
+        // These three end with a slash because the caller's organisationKey is appended as the last
+        // path segment. For organisationKey = "abc" the path ends in "/v1/validateShiftConfigData/abc".
         this.validateShiftConfigDataEndPoint = endpointBase + "/v1/validateShiftConfigData/";
         this.addUpdateShiftConfigEndPoint = endpointBase + "/v1/addUpdateShiftData/";
         this.getShiftConfigEndPoint = endpointBase + "/v1/getShiftConfigData/";
@@ -89,11 +89,11 @@ public class ShiftServiceImpl implements ShiftService {
     }
 
     @Override
-    public CompletionStage<Schedule> getSchedulesForSubjectKey(String organisationKey, String scheduleKey, String subjectKey) {
+    public CompletionStage<Schedule> getSchedulesForSubjectKey(String organisationKey, String scheduleKey, String shiftKey) {
         // Any exception thrown by the response handler completes the returned stage exceptionally.
         // Dependent stages see it wrapped in CompletionException.
         return ws.url(getSchedulesForSubjectKeyEndpoint)
-                .post(Json.toJson(new ScheduleForShiftRequest(organisationKey, scheduleKey, subjectKey)))
+                .post(Json.toJson(new ScheduleForShiftRequest(organisationKey, scheduleKey, shiftKey)))
                 .thenApply(withHandledException("getSchedulesForSubjectKey", Schedule.class));
     }
 
@@ -105,16 +105,16 @@ public class ShiftServiceImpl implements ShiftService {
     }
 
     @Override
-    public CompletionStage<Schedule> getSchedule(String organisationKey, String scheduleKey,String subjectKey) {
+    public CompletionStage<Schedule> getSchedule(String organisationKey, String scheduleKey,String shiftKey) {
         return ws.url(getScheduleEndpoint)
-                .post(Json.toJson(new ScheduleForShiftRequest(organisationKey, scheduleKey, subjectKey)))
+                .post(Json.toJson(new ScheduleForShiftRequest(organisationKey, scheduleKey, shiftKey)))
                 .thenApply(withHandledException("getSchedule", Schedule.class));
     }
 
     @Override
-    public CompletionStage<ArrayList<ShiftDTO>> getShiftsForSubject(String organisationKey, String scheduleKey, LocalDate subjectDate) {
+    public CompletionStage<ArrayList<ShiftDTO>> getShiftsForSubject(String organisationKey, String subjectKey, LocalDate subjectDate) {
         return ws.url(getShiftsForSubjectEndpoint)
-                .post(Json.toJson(new SubjectKeySubjectDateRequest(organisationKey, scheduleKey, subjectDate)))
+                .post(Json.toJson(new SubjectKeySubjectDateRequest(organisationKey, subjectKey, subjectDate)))
                 .thenApply(withHandledException("getShiftsForSubject", new TypeReference<ArrayList<ShiftDTO>>() {}));
     }
 
@@ -126,39 +126,39 @@ public class ShiftServiceImpl implements ShiftService {
     }
 
     @Override
-    public CompletionStage<ArrayList<AnalyticSessionDataItem>> getAnalyticSessionHourDataByShift(String organisationKey, String scheduleKey, LocalDate dateFromSubject,
+    public CompletionStage<ArrayList<AnalyticSessionDataItem>> getAnalyticSessionHourDataByShift(String organisationKey, String subjectKey, LocalDate dateFromSubject,
                                                                                                  String shiftKey) {
         return ws.url(getAnalyticSessionDataEndpoint)
-                .post(Json.toJson(new SubjectKeySubjectDateShiftRequest(organisationKey, scheduleKey, dateFromSubject, shiftKey)))
+                .post(Json.toJson(new SubjectKeySubjectDateShiftRequest(organisationKey, subjectKey, dateFromSubject, shiftKey)))
                 .thenApply(withHandledException("getAnalyticSessionHoursByShift", new TypeReference<ArrayList<AnalyticSessionDataItem>>() {}));
     }
 
     @Override
-    public CompletionStage<Response.ShiftDataConfigSyncResponse> validateShiftConfigData(String s, AdminToolShiftsConfigDTO adminToolShiftsConfigDTO) {
-        return ws.url(validateShiftConfigDataEndPoint + s)
+    public CompletionStage<Response.ShiftDataConfigSyncResponse> validateShiftConfigData(String organisationKey, AdminToolShiftsConfigDTO adminToolShiftsConfigDTO) {
+        return ws.url(validateShiftConfigDataEndPoint + organisationKey)
                 .post(Json.toJson(adminToolShiftsConfigDTO))
                 .thenApply(withHandledException("validateShiftConfigData",Response.ShiftDataConfigSyncResponse.class));
     }
 
     @Override
-    public CompletionStage<Response.ShiftDataConfigSyncResponse> addUpdateShiftRelatedData(String s, ShiftsConfigDataSyncRequest data) {
-        return ws.url(addUpdateShiftConfigEndPoint + s)
+    public CompletionStage<Response.ShiftDataConfigSyncResponse> addUpdateShiftRelatedData(String organisationKey, ShiftsConfigDataSyncRequest data) {
+        return ws.url(addUpdateShiftConfigEndPoint + organisationKey)
                 .post(Json.toJson(data))
                 .thenApply(withHandledException("addUpdateShiftData",Response.ShiftDataConfigSyncResponse.class));
     }
 
     @Override
-    public CompletionStage<AdminToolShiftsConfigDTO> getShiftConfigData(String s) {
-        // This is a GET with no body, so s is the only input.
-        return ws.url(getShiftConfigEndPoint + s)
+    public CompletionStage<AdminToolShiftsConfigDTO> getShiftConfigData(String organisationKey) {
+        // This is a GET with no body, so organisationKey is the only input.
+        return ws.url(getShiftConfigEndPoint + organisationKey)
                 .get()
                 .thenApply(withHandledException("getShiftConfigData",AdminToolShiftsConfigDTO.class));
     }
 
     @Override
-    public CompletionStage<Map<String, List<ScheduleDTOs.ScheduleEntry>>> getSchedulesForSubjectKeyDateRange(String subjectKey, List<LocalDate> dates) {
+    public CompletionStage<Map<String, List<ScheduleDTOs.ScheduleEntry>>> getSchedulesForSubjectKeyDateRange(String organisationKey, List<LocalDate> dates) {
         return ws.url(getSchedulesForSubjectKeyDateRangeEndpoint)
-                .post(Json.toJson(new SubjectKeyAndDateRange(subjectKey,dates)))
+                .post(Json.toJson(new SubjectKeyAndDateRange(organisationKey,dates)))
                 .thenApply(withHandledException("getSchedulesForSubjectKeyDateRange", new TypeReference<Map<String, List<ScheduleDTOs.ScheduleEntry>>>() {}));
     }
 
